@@ -1,0 +1,74 @@
+// Stand-in for Fabric Loader: finds each mod by its fabric.mod.json, on the class path and in the
+// jars of the game's mods/ folder, and creates the entrypoint classes the mods name.
+package net.fabricmc.loader.api;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import net.fabricmc.loader.api.metadata.ModMetadata;
+
+public final class FabricLoader {
+	private static FabricLoader instance;
+	private final Map<String, ModContainer> mods = new LinkedHashMap<>();
+	private final ClassLoader classLoader;
+
+	private FabricLoader(File modsFolder) throws IOException {
+		List<URL> jars = new ArrayList<>();
+		for (File jar : Optional.ofNullable(modsFolder.listFiles()).orElse(new File[0])) {
+			jars.add(jar.toURI().toURL());
+		}
+		classLoader = new URLClassLoader(jars.toArray(URL[]::new), FabricLoader.class.getClassLoader());
+		for (URL url : Collections.list(classLoader.getResources("fabric.mod.json"))) {
+			try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+				ModMetadata metadata = new Gson().fromJson(in, ModMetadata.class);
+				mods.put(metadata.getId(), () -> metadata);
+			}
+		}
+	}
+
+	/** Loads the mods once, at the game's start. */
+	public static FabricLoader load(File modsFolder) throws IOException {
+		instance = new FabricLoader(modsFolder);
+		return instance;
+	}
+
+	public static FabricLoader getInstance() {
+		return instance;
+	}
+
+	public Collection<ModContainer> getAllMods() {
+		return mods.values();
+	}
+
+	public Optional<ModContainer> getModContainer(String id) {
+		return Optional.ofNullable(mods.get(id));
+	}
+
+	public <T> List<T> getEntrypoints(String key, Class<T> type) {
+		List<T> entrypoints = new ArrayList<>();
+		for (ModContainer mod : mods.values()) {
+			for (String className : mod.getMetadata().getEntrypoints(key)) {
+				try {
+					entrypoints.add(type.cast(Class.forName(className, true, classLoader).getDeclaredConstructor().newInstance()));
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Cannot create entrypoint " + className, e);
+				}
+			}
+		}
+		return entrypoints;
+	}
+}
