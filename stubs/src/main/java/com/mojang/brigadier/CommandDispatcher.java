@@ -1,10 +1,9 @@
-// Stand-in for Brigadier's CommandDispatcher: holds the command tree, runs command lines and
-// completes them. An argument takes the whole rest of the line (the only argument type is greedy).
+// Stand-in for Brigadier's CommandDispatcher: holds the command tree, runs and completes lines.
+// An argument takes the whole rest of the line (the only argument type is greedy).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.List;
 import java.util.Map;
@@ -12,34 +11,36 @@ import java.util.Map;
 public class CommandDispatcher<S> {
 	private final CommandNode<S> root = new CommandNode<>("", null);
 
-	/** Adds a literal to the tree; one registered again under the same name is merged into it. */
 	public void register(CommandNode<S> literal) {
 		root.then(literal);
 	}
 
-	/** Runs a line without its slash; an unknown or incomplete command is thrown as IllegalArgumentException. */
+	/** Runs a line without its slash; an unknown or incomplete command is thrown. */
 	public int execute(String input, S source) {
 		String[] words = input.split(" ", 2);
 		CommandNode<S> node = find(words);
-		if (node == null || node.getCommand() == null) {
+		if (node == null || node.command == null) {
 			throw new IllegalArgumentException("Unknown or incomplete command: " + input);
 		}
-		return node.getCommand().run(new CommandContext<>(source, words.length > 1 ? Map.of(node.getName(), words[1]) : Map.of()));
+		return node.command.run(new CommandContext<>(source, words.length > 1 ? Map.of(node.name, words[1]) : Map.of()));
 	}
 
-	/** What the argument's suggestion provider offers for the partial rest of the line. */
+	/** What the argument's suggestion provider offers for the rest of the line. */
 	public List<String> getCompletionSuggestions(String input, S source) {
 		String[] words = input.split(" ", 2);
 		CommandNode<S> node = find(words);
-		if (words.length == 1 || node == null || node.getSuggestions() == null) {
+		if (words.length == 1 || node == null || node.suggestions == null) {
 			return List.of();
 		}
-		return node.getSuggestions().getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(words[1])).join();
+		return node.suggestions.getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(words[1])).join();
 	}
 
 	/** The literal named by the first word or, when more follows it, that literal's argument. */
 	private CommandNode<S> find(String[] words) {
-		CommandNode<S> literal = root.getChild(words[0]);
-		return literal == null || words.length == 1 ? literal : literal.getArgument();
+		CommandNode<S> literal = root.children.get(words[0]);
+		if (literal == null || words.length == 1) {
+			return literal;
+		}
+		return literal.children.values().stream().filter(child -> child.type != null).findFirst().orElse(null);
 	}
 }

@@ -27,11 +27,12 @@ public final class FabricLoader {
 	private final ClassLoader classLoader;
 
 	private FabricLoader(File modsFolder) throws IOException {
-		List<URL> jars = new ArrayList<>();
-		for (File jar : Optional.ofNullable(modsFolder.listFiles()).orElse(new File[0])) {
-			jars.add(jar.toURI().toURL());
+		File[] jars = Optional.ofNullable(modsFolder.listFiles()).orElse(new File[0]);
+		URL[] urls = new URL[jars.length];
+		for (int i = 0; i < jars.length; i++) {
+			urls[i] = jars[i].toURI().toURL();
 		}
-		classLoader = new URLClassLoader(jars.toArray(URL[]::new), FabricLoader.class.getClassLoader());
+		classLoader = new URLClassLoader(urls, FabricLoader.class.getClassLoader());
 		for (URL url : Collections.list(classLoader.getResources("fabric.mod.json"))) {
 			try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
 				ModMetadata metadata = new Gson().fromJson(in, ModMetadata.class);
@@ -40,7 +41,6 @@ public final class FabricLoader {
 		}
 	}
 
-	/** Loads the mods once, at the game's start. */
 	public static FabricLoader load(File modsFolder) throws IOException {
 		instance = new FabricLoader(modsFolder);
 		return instance;

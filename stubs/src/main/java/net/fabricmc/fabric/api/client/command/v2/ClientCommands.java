@@ -1,8 +1,8 @@
 // Stand-in for Fabric API's ClientCommands: builds the nodes of client commands.
 package net.fabricmc.fabric.api.client.command.v2;
 
+import com.mojang.brigadier.CommandNode;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.tree.CommandNode;
 
 public final class ClientCommands {
 	public static CommandNode<FabricClientCommandSource> literal(String name) {
