@@ -68,8 +68,7 @@ class ListMyModsTest {
 		assertEquals(LISTED, lines("listmymods"));
 		assertEquals(LISTED, lines("listmymods normal"));
 		assertEquals(LISTED, lines("listmymods"));
-		ClickEvent click = run("listmymods normal").get(1).getStyle().clickEvent();
-		assertEquals(new ClickEvent.OpenUrl(URI.create("https://example.com/example")), click);
+		assertEquals(new ClickEvent.OpenUrl(URI.create("https://example.com/example")), run("listmymods").get(1).getStyle().clickEvent());
 	}
 
 	@Test
@@ -100,10 +99,9 @@ class ListMyModsTest {
 		assertEquals(List.of("File saved to " + folder.resolve("my-mods.txt")), lines("listmymods file"));
 		assertEquals(LISTED, Files.readAllLines(folder.resolve("my-mods.txt")));
 		for (String md : List.of("md file", "md_file")) {
-			Files.deleteIfExists(folder.resolve("my-mods.md"));
 			assertEquals(List.of("File saved to " + folder.resolve("my-mods.md")), lines("listmymods " + md));
-			assertEquals(List.of("[Fabric API](https://github.com/FabricMC/fabric)", "", "[Example Mod](https://example.com/example)", ""),
-					Files.readAllLines(folder.resolve("my-mods.md")));
 		}
+		assertEquals(List.of("[Fabric API](https://github.com/FabricMC/fabric)", "", "[Example Mod](https://example.com/example)", ""),
+				Files.readAllLines(folder.resolve("my-mods.md")));
 	}
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Minecraft client, with the game's client main folded in. It does the host's
-// part only: loads the mods, calls their entrypoints, registers client commands, then reads chat
-// lines from standard input. "/command" runs it, its replies printed as plain text; a line ending
-// in Tab prints what the command's suggestions offer.
+// Stand-in for the Minecraft client and its main: starts the mods, then reads chat lines from
+// standard input; "/command" runs it, and a line ending in Tab prints what its suggestions offer.
 package net.minecraft.client;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -31,7 +29,7 @@ public class Minecraft {
 		return instance;
 	}
 
-	/** Starts the client in a game directory: mods, their main then client entrypoints, and the client commands. */
+	/** Loads the mods, calls their main then client entrypoints and registers client commands. */
 	public static CommandDispatcher<FabricClientCommandSource> start(File gameDirectory) throws IOException {
 		instance = new Minecraft(gameDirectory);
 		FabricLoader loader = FabricLoader.load(new File(gameDirectory, "mods"));
@@ -42,9 +40,8 @@ public class Minecraft {
 		return dispatcher;
 	}
 
-	/** Takes the game directory as its argument. */
 	public static void main(String[] args) throws IOException {
-		CommandDispatcher<FabricClientCommandSource> dispatcher = start(new File(args[0]).getAbsoluteFile());
+		CommandDispatcher<FabricClientCommandSource> dispatcher = start(new File(args[0]));
 		FabricClientCommandSource chat = message -> System.out.println(message.getString());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {

@@ -6,7 +6,6 @@ import com.mojang.brigadier.context.CommandContext;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-@FunctionalInterface
 public interface SuggestionProvider<S> {
 	CompletableFuture<List<String>> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder);
 }

@@ -3,7 +3,6 @@ package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {
@@ -15,7 +14,7 @@ public class SuggestionsBuilder {
 	}
 
 	public String getRemainingLowerCase() {
-		return remaining.toLowerCase(Locale.ROOT);
+		return remaining.toLowerCase();
 	}
 
 	public SuggestionsBuilder suggest(String text) {

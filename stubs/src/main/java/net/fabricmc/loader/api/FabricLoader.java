@@ -10,7 +10,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -34,7 +33,7 @@ public final class FabricLoader {
 		}
 		classLoader = new URLClassLoader(urls, FabricLoader.class.getClassLoader());
 		for (URL url : Collections.list(classLoader.getResources("fabric.mod.json"))) {
-			try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+			try (Reader in = new InputStreamReader(url.openStream())) {
 				ModMetadata metadata = new Gson().fromJson(in, ModMetadata.class);
 				mods.put(metadata.getId(), () -> metadata);
 			}
@@ -65,7 +64,7 @@ public final class FabricLoader {
 				try {
 					entrypoints.add(type.cast(Class.forName(className, true, classLoader).getDeclaredConstructor().newInstance()));
 				} catch (ReflectiveOperationException e) {
-					throw new IllegalStateException("Cannot create entrypoint " + className, e);
+					throw new IllegalStateException(e);
 				}
 			}
 		}

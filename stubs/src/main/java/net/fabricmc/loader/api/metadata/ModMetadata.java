@@ -1,5 +1,5 @@
 // Stand-in for Fabric Loader's ModMetadata: the fields of a fabric.mod.json as Gson reads them.
-// Authors are plain names and entrypoints plain class names.
+// Authors are plain names, entrypoints plain class names; Version and ContactInformation fold in.
 package net.fabricmc.loader.api.metadata;
 
 import java.util.Collection;
@@ -37,5 +37,13 @@ public class ModMetadata {
 
 	public List<String> getEntrypoints(String key) {
 		return entrypoints.getOrDefault(key, List.of());
+	}
+
+	public interface Version {
+		String getFriendlyString();
+	}
+
+	public interface ContactInformation {
+		Optional<String> get(String key);
 	}
 }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.commands.CommandBuildContext;
 
-@FunctionalInterface
 public interface ClientCommandRegistrationCallback {
 	Event EVENT = new Event();
 

@@ -3,7 +3,6 @@ package net.fabricmc.fabric.api.client.command.v2;
 
 import net.minecraft.network.chat.Component;
 
-@FunctionalInterface
 public interface FabricClientCommandSource {
 	void sendFeedback(Component message);
 }
