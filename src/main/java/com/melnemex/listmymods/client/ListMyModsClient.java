@@ -6,7 +6,9 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.util.Collection;
 
@@ -86,7 +88,7 @@ public class ListMyModsClient implements ClientModInitializer {
 												if (!url.equals("https://github.com/FabricMC/fabric") && isURLPresent) {
 													// The click style is applied to the whole line, so
 													// the mod name opens the link too.
-													context.getSource().sendFeedback(nameC.append(": ").append(urlC).withStyle(style -> style.withClickEvent(new ClickEvent.OpenUrl(URI.create(url)))));
+													context.getSource().sendFeedback(nameC.append(": ").append(urlC).withStyle(style -> style.withClickEvent(openUrl(url))));
 												}
 											}
 										}
@@ -116,21 +118,20 @@ public class ListMyModsClient implements ClientModInitializer {
 															try {
 																writer.write(name + ": " + url + "\n");
 															} catch (IOException e) {
-																// A write failure here is rethrown unchecked, so the
-																// IOException catch below does not handle it.
-																throw new RuntimeException(e);
+																// A write failure here is rethrown unchecked, and the
+																// catch below handles it too.
+																throw new UncheckedIOException(e);
 															}
 														}
 													}
-													// Open the file with the default application
-													Util.getPlatform().openFile(file);
 												}
+												// Open the file with the default application
+												Util.getPlatform().openFile(file);
 												// Tell the user where the file was saved
 												context.getSource().sendFeedback(Component.literal("File saved to " + file.getAbsolutePath()));
-											} catch (IOException e) {
-												// Only a stack trace is printed; the user gets no
-												// chat message on failure.
+											} catch (IOException | UncheckedIOException e) {
 												e.printStackTrace();
+												context.getSource().sendFeedback(Component.literal("Could not save " + file.getAbsolutePath()).withStyle(ChatFormatting.RED));
 											}
 										}
 										// Both spellings are accepted, but only "md file" is
@@ -157,17 +158,18 @@ public class ListMyModsClient implements ClientModInitializer {
 															try {
 																writer.write("[" + name + "](" + url + ")" + "\n\n");
 															} catch (IOException e) {
-																throw new RuntimeException(e);
+																throw new UncheckedIOException(e);
 															}
 														}
 													}
-													// Open the file with the default application
-													Util.getPlatform().openFile(file);
 												}
+												// Open the file with the default application
+												Util.getPlatform().openFile(file);
 												// Tell the user where the file was saved
 												context.getSource().sendFeedback(Component.literal("File saved to " + file.getAbsolutePath()));
-											} catch (IOException e) {
+											} catch (IOException | UncheckedIOException e) {
 												e.printStackTrace();
+												context.getSource().sendFeedback(Component.literal("Could not save " + file.getAbsolutePath()).withStyle(ChatFormatting.RED));
 											}
 										}
 										case "extensive" -> {
@@ -206,7 +208,7 @@ public class ListMyModsClient implements ClientModInitializer {
 												String url = isURLPresent ? mc.getMetadata().getContact().get("sources").get() : "";
 												MutableComponent urlC = Component.literal(url).withStyle(ChatFormatting.DARK_AQUA, ChatFormatting.UNDERLINE);
 												if (!url.equals("https://github.com/FabricMC/fabric") && isURLPresent) {
-													context.getSource().sendFeedback(nameC.append(" (").append(idC).append(") ").append(ver).append(" by ").append(author).append(urlC).withStyle(style -> style.withClickEvent(new ClickEvent.OpenUrl(URI.create(url)))));
+													context.getSource().sendFeedback(nameC.append(" (").append(idC).append(") ").append(ver).append(" by ").append(author).append(urlC).withStyle(style -> style.withClickEvent(openUrl(url))));
 												}
 											}
 										}
@@ -233,10 +235,19 @@ public class ListMyModsClient implements ClientModInitializer {
 						String url = isURLPresent ? mc.getMetadata().getContact().get("sources").get() : "";
 						MutableComponent urlC = Component.literal(url).withStyle(ChatFormatting.DARK_AQUA, ChatFormatting.UNDERLINE);
 						if (!url.equals("https://github.com/FabricMC/fabric") && isURLPresent) {
-							context.getSource().sendFeedback(nameC.append(": ").append(urlC).withStyle(style -> style.withClickEvent(new ClickEvent.OpenUrl(URI.create(url)))));
+							context.getSource().sendFeedback(nameC.append(": ").append(urlC).withStyle(style -> style.withClickEvent(openUrl(url))));
 						}
 					}
 					return 1;
 				})));
+	}
+
+	// A sources contact that is not a valid URI is still listed, only without the click.
+	private static ClickEvent openUrl(String url) {
+		try {
+			return new ClickEvent.OpenUrl(new URI(url));
+		} catch (URISyntaxException e) {
+			return null;
+		}
 	}
 }

@@ -1,5 +1,4 @@
 // Stand-in for Brigadier's CommandDispatcher: holds the command tree, runs and completes lines.
-// An argument takes the whole rest of the line (the only argument type is greedy).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -25,7 +24,6 @@ public class CommandDispatcher<S> {
 		return node.command.run(new CommandContext<>(source, words.length > 1 ? Map.of(node.name, words[1]) : Map.of()));
 	}
 
-	/** What the argument's suggestion provider offers for the rest of the line. */
 	public List<String> getCompletionSuggestions(String input, S source) {
 		String[] words = input.split(" ", 2);
 		CommandNode<S> node = find(words);

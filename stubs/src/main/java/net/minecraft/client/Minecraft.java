@@ -29,7 +29,6 @@ public class Minecraft {
 		return instance;
 	}
 
-	/** Loads the mods, calls their main then client entrypoints and registers client commands. */
 	public static CommandDispatcher<FabricClientCommandSource> start(File gameDirectory) throws IOException {
 		instance = new Minecraft(gameDirectory);
 		FabricLoader loader = FabricLoader.load(new File(gameDirectory, "mods"));

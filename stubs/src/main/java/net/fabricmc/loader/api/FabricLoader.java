@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: finds each mod by its fabric.mod.json, on the class path and in the
-// jars of the game's mods/ folder, and creates the entrypoint classes the mods name.
+// Stand-in for Fabric Loader: reads each fabric.mod.json on the class path and in mods/.
 package net.fabricmc.loader.api;
 
 import com.google.gson.Gson;

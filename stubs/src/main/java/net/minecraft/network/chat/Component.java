@@ -8,6 +8,5 @@ public interface Component {
 
 	Style getStyle();
 
-	/** The plain text, siblings included. */
 	String getString();
 }
