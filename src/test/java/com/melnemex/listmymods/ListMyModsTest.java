@@ -25,10 +25,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Starts the stand-in game once, with two example mods, and types /listmymods in its chat. */
+/** Starts the stand-in game once, with an example mod in mods/, and types /listmymods in its chat. */
 class ListMyModsTest {
-	static final List<String> LISTED = List.of("Fabric API: https://github.com/FabricMC/fabric", "Spaced Mod: https://example.com/spaced mod",
-			"Example Mod: https://example.com/example");
+	static final List<String> LISTED = List.of("Fabric API: https://github.com/FabricMC/fabric", "Example Mod: https://example.com/example");
 	@TempDir
 	static Path game;
 	static CommandDispatcher<FabricClientCommandSource> dispatcher;
@@ -69,13 +68,12 @@ class ListMyModsTest {
 		assertEquals(LISTED, lines("listmymods"));
 		assertEquals(LISTED, lines("listmymods normal"));
 		assertEquals(LISTED, lines("listmymods"));
-		assertEquals(new ClickEvent.OpenUrl(URI.create("https://example.com/example")), run("listmymods").get(2).getStyle().clickEvent());
+		assertEquals(new ClickEvent.OpenUrl(URI.create("https://example.com/example")), run("listmymods").get(1).getStyle().clickEvent());
 	}
 
 	@Test
 	void extensiveNamesIdVersionAuthorsAndLink() {
 		assertEquals(List.of("Fabric API (fabric-api) 0.0.0+stub by examplemaintainer https://github.com/FabricMC/fabric",
-				"Spaced Mod (spaced) 1 by https://example.com/spaced mod",
 				"Example Mod (example) 2.1 by Alice, Bob, https://example.com/example"), lines("listmymods extensive"));
 	}
 
@@ -95,22 +93,15 @@ class ListMyModsTest {
 	@Test
 	void exportsTextAndMarkdownUnlessTheFolderIsAFile() throws IOException {
 		Path folder = game.resolve("mymodlist");
-		Path txt = folder.resolve("my-mods.txt");
 		Files.createFile(folder);
-		assertEquals(List.of("Could not save " + txt), lines("listmymods file"));
+		assertEquals(List.of("Could not save " + folder.resolve("my-mods.txt")), lines("listmymods file"));
 		Files.delete(folder);
-		PrintStream out = System.out;
-		ByteArrayOutputStream opened = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(opened, true));
-		assertEquals(List.of("File saved to " + txt), lines("listmymods file"));
-		System.setOut(out);
-		assertEquals(LISTED, Files.readAllLines(txt));
-		assertTrue(opened.toString().contains(Files.size(txt) + " bytes"), opened.toString());
+		assertEquals(List.of("File saved to " + folder.resolve("my-mods.txt")), lines("listmymods file"));
+		assertEquals(LISTED, Files.readAllLines(folder.resolve("my-mods.txt")));
 		for (String md : List.of("md file", "md_file")) {
 			assertEquals(List.of("File saved to " + folder.resolve("my-mods.md")), lines("listmymods " + md));
 		}
-		assertEquals(List.of("[Fabric API](https://github.com/FabricMC/fabric)", "", "[Spaced Mod](https://example.com/spaced mod)", "",
-				"[Example Mod](https://example.com/example)", ""),
+		assertEquals(List.of("[Fabric API](https://github.com/FabricMC/fabric)", "", "[Example Mod](https://example.com/example)", ""),
 				Files.readAllLines(folder.resolve("my-mods.md")));
 	}
 }

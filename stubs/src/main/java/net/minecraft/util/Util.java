@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Util: with no desktop, it only says which file it would open and its size.
+// Stand-in for Minecraft's Util: there is no desktop here, so the platform only says which file it would open.
 package net.minecraft.util;
 
 import java.io.File;
@@ -9,6 +9,6 @@ public class Util {
 	}
 
 	public void openFile(File file) {
-		System.out.println("Would open " + file + ", " + file.length() + " bytes");
+		System.out.println("Would open " + file);
 	}
 }

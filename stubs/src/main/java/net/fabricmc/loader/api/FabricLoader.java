@@ -1,4 +1,5 @@
-// Stand-in for Fabric Loader: reads each fabric.mod.json on the class path and in mods/.
+// Stand-in for Fabric Loader: reads each fabric.mod.json on the class path and in mods/, and makes
+// the entrypoints the mods name.
 package net.fabricmc.loader.api;
 
 import com.google.gson.Gson;
