@@ -34,7 +34,7 @@ public class ListMyModsClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		// Read once at client start-up; every later command run reuses this collection.
-		Collection<ModContainer> list = FabricLoader.getInstance().getAllMods();
+		Collection<ModContainer> mods = FabricLoader.getInstance().getAllMods();
 		// These components are shared across runs, so callers append to a copy(). Appending to
 		// them directly would grow them on each run.
 		MutableComponent cFabricName = Component.literal("Fabric API").withStyle(ChatFormatting.GOLD);
@@ -76,7 +76,7 @@ public class ListMyModsClient implements ClientModInitializer {
 										case "normal", ""  -> {
 											// Send all fabric mods to chat as clickable links as normal text
 											context.getSource().sendFeedback(cFabricName.copy().append(": ").append(cFabricLink));
-											for (ModContainer mc : list) {
+											for (ModContainer mc : mods) {
 												String name = mc.getMetadata().getName();
 												MutableComponent nameC = Component.literal(name).withStyle(ChatFormatting.GOLD);
 												// Only mods with a "sources" contact are listed. An
@@ -110,7 +110,7 @@ public class ListMyModsClient implements ClientModInitializer {
 												try (FileWriter writer = new FileWriter(file)) {
 													// Write Fabric info first
 													writer.write(fabricName + ": " + fabricLink + "\n");
-													for (ModContainer mc : list) {
+													for (ModContainer mc : mods) {
 														String name = mc.getMetadata().getName();
 														boolean isURLPresent = mc.getMetadata().getContact().get("sources").isPresent();
 														String url = isURLPresent ? mc.getMetadata().getContact().get("sources").get() : "";
@@ -150,7 +150,7 @@ public class ListMyModsClient implements ClientModInitializer {
 												try (FileWriter writer = new FileWriter(file)) {
 													// Write Fabric info first in markdown clickable form
 													writer.write("[" + fabricName + "](" + fabricLink + ")" + "\n\n");
-													for (ModContainer mc : list) {
+													for (ModContainer mc : mods) {
 														String name = mc.getMetadata().getName();
 														boolean isURLPresent = mc.getMetadata().getContact().get("sources").isPresent();
 														String url = isURLPresent ? mc.getMetadata().getContact().get("sources").get() : "";
@@ -181,7 +181,7 @@ public class ListMyModsClient implements ClientModInitializer {
 											Component cFabricVer = Component.literal(FabricLoader.getInstance().getModContainer("fabric-api").get().getMetadata().getVersion().getFriendlyString()).withStyle(ChatFormatting.DARK_GREEN);
 
 											context.getSource().sendFeedback(cFabricName.copy().append(" (").append(cFabricId).append(") ").append(cFabricVer).append(" by ").append(cFabricOwner).append(" ").append(cFabricLink));
-											for (ModContainer mc : list) {
+											for (ModContainer mc : mods) {
 												/* Collect Mod Data */
 												String name = mc.getMetadata().getName();
 												String id = mc.getMetadata().getId();
@@ -228,7 +228,7 @@ public class ListMyModsClient implements ClientModInitializer {
 				dispatcher.register(ClientCommands.literal("listmymods").executes(context -> {
 					// Send all fabric mods to chat as clickable links
 					context.getSource().sendFeedback(cFabricName.copy().append(": ").append(cFabricLink));
-					for (ModContainer mc : list) {
+					for (ModContainer mc : mods) {
 						String name = mc.getMetadata().getName();
 						MutableComponent nameC = Component.literal(name).withStyle(ChatFormatting.GOLD);
 						boolean isURLPresent = mc.getMetadata().getContact().get("sources").isPresent();
